@@ -64,11 +64,15 @@ public class CustomAlertActivityTest {
     }
 
     @Test
-    public void fileMissingOnTheServerCancels() throws Exception {
-        CustomAlertActivity activity = StartApp.startBibleDownload();
+    public void fileMissingOnTheServerOrServerDownCancels() throws Exception {
+        CustomAlertActivity missing = StartApp.startBibleDownload();
+        server.stop(0);
+        CustomAlertActivity unreachable = StartApp.startBibleDownload();
 
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        for (CustomAlertActivity activity : new CustomAlertActivity[] {missing, unreachable}) {
+            assertTrue(activity.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        }
         assertFalse(database.exists());
     }
 

@@ -21,24 +21,24 @@ public class MainActivity extends AppCompatActivity {
 
         backPressCloseHandler = new BackPressCloseHandler(this);
 
-        if(!getDeniedPermissionNames().isEmpty()) {
-            showPermissionAlert("PERMISSION", "앱 사용을 위해 다음 권한이 필요합니다.\n");
+        String deniedPermissionNames = getDeniedPermissionNames();
+        if(!deniedPermissionNames.isEmpty()) {
+            showPermissionAlert("PERMISSION", "앱 사용을 위해 다음 권한이 필요합니다.\n" + deniedPermissionNames);
         }
     }
 
-    // 허용되지 않은 권한의 이름 목록
-    private ArrayList<String> getDeniedPermissionNames() {
+    // 허용되지 않은 권한의 이름 목록 (", "로 구분, 모두 허용되면 빈 문자열)
+    private String getDeniedPermissionNames() {
         ArrayList<String> names = new ArrayList<>();
         for(int i = 0; i < Constant.permissionArrayList.length; i++) {
             if(ContextCompat.checkSelfPermission(this, Constant.permissionArrayList[i]) != PackageManager.PERMISSION_GRANTED) {
                 names.add(Constant.permissionNameArrayList[i]);
             }
         }
-        return names;
+        return String.join(", ", names);
     }
 
     private void showPermissionAlert(String flag, String message) {
-        message += String.join(", ", getDeniedPermissionNames());
         AlertDialogPermissionFragment.getInstance(flag, this, message).show(getFragmentManager(), flag);
     }
 
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for(int result : grantResults) {
             if(result != PackageManager.PERMISSION_GRANTED) {
-                showPermissionAlert("CUSTOMIZED_PERMISSION", "거부된 권한이 있습니다. 설정에서 다음 권한을 허용해 주세요.\n");
+                showPermissionAlert("CUSTOMIZED_PERMISSION", "거부된 권한이 있습니다. 설정에서 다음 권한을 허용해 주세요.\n" + getDeniedPermissionNames());
                 return;
             }
         }

@@ -22,7 +22,7 @@ public class Constant {
     /* home 페이지 배너 load 카운트 조회 증가 */
     static final String loadBannerHitPath = "http://cms.service.example/api/app_proc/img_ban_count";
     /* 로그인 요청 */
-    static final String loginPath = "http://cms.service.example/api/app_proc/app_login";
+    static final String loginPath = "https://cms.service.example/api/app_proc/app_login";
     static final String nickNamePath = "http://cms.service.example/api/app_proc/app_start";
     static final String nicknameIdPasswordPath = "http://cms.service.example/api/app_proc/app_start";
     static final String userInfoUpdatePath = "http://cms.service.example/members/modify2/?app_id=" + appID + "&mem_id="; // 회원정보 수정

@@ -66,14 +66,14 @@ public class CustomAlertActivity extends AppCompatActivity {
     public void startBibleDownload()
     {
 
-        File file2 = getDatabasePath("app_bible.db");
-        if(file2.exists())
+        File bibleDbFile = getDatabasePath("app_bible.db");
+        if(bibleDbFile.exists())
         {
-            file2.delete();
+            bibleDbFile.delete();
         }
 
 
-        FileLoader fileLoader = new FileLoader(getApplicationContext(), Constant.lockScreenBibleDbPath, file2.getAbsolutePath(), "", "LOCK_SCREEN_BIBLE_DB", true);
+        FileLoader fileLoader = new FileLoader(getApplicationContext(), Constant.lockScreenBibleDbPath, bibleDbFile.getAbsolutePath(), "", "LOCK_SCREEN_BIBLE_DB", true);
         fileLoader.setOnFileLoaderResultListener(
                 new FileLoader.OnFileLoaderResultListener() {
                     @Override

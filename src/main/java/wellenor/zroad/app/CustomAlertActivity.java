@@ -33,17 +33,17 @@ public class CustomAlertActivity extends AppCompatActivity {
 
         // 가로 사이즈 구함
         RelativeLayout rootRelativeLayout = (RelativeLayout)findViewById(R.id.rootRelativeLayout);
-        ViewGroup.LayoutParams rootViewGroup = rootRelativeLayout.getLayoutParams();
-        rootViewGroup.width = utility.getDeviceWidth(CustomAlertActivity.this);
-        rootRelativeLayout.setLayoutParams(rootViewGroup);
+        ViewGroup.LayoutParams rootLayoutParams = rootRelativeLayout.getLayoutParams();
+        rootLayoutParams.width = utility.getDeviceWidth(CustomAlertActivity.this);
+        rootRelativeLayout.setLayoutParams(rootLayoutParams);
 
         // 알림창 가로 사이즈를 기기 가로의 80%로 설정
         int deviceWidth = utility.getDeviceWidth(CustomAlertActivity.this);
-        double buttonWidth = (deviceWidth * 0.8);
+        double alertWidth = (deviceWidth * 0.8);
         alertLinearLayout = (LinearLayout)findViewById(R.id.alertLinearLayout);
-        ViewGroup.LayoutParams viewGroup = alertLinearLayout.getLayoutParams();
-        viewGroup.width = (int)buttonWidth;
-        alertLinearLayout.setLayoutParams(viewGroup);
+        ViewGroup.LayoutParams alertLayoutParams = alertLinearLayout.getLayoutParams();
+        alertLayoutParams.width = (int)alertWidth;
+        alertLinearLayout.setLayoutParams(alertLayoutParams);
 
         Bundle alertData = getIntent().getBundleExtra("ALERT_INFORMATION");
 

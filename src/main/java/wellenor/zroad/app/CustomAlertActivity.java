@@ -32,15 +32,15 @@ public class CustomAlertActivity extends AppCompatActivity {
         }
 
         // 가로 사이즈 구함
-        RelativeLayout rootRelativeLayout = (RelativeLayout)findViewById(R.id.rootRelativeLayout);
+        RelativeLayout rootRelativeLayout = findViewById(R.id.rootRelativeLayout);
         ViewGroup.LayoutParams rootLayoutParams = rootRelativeLayout.getLayoutParams();
         rootLayoutParams.width = utility.getDeviceWidth(CustomAlertActivity.this);
         rootRelativeLayout.setLayoutParams(rootLayoutParams);
 
         // 알림창 가로 사이즈를 기기 가로의 80%로 설정
         int deviceWidth = utility.getDeviceWidth(CustomAlertActivity.this);
-        double alertWidth = (deviceWidth * 0.8);
-        alertLinearLayout = (LinearLayout)findViewById(R.id.alertLinearLayout);
+        double alertWidth = deviceWidth * 0.8;
+        alertLinearLayout = findViewById(R.id.alertLinearLayout);
         ViewGroup.LayoutParams alertLayoutParams = alertLinearLayout.getLayoutParams();
         alertLayoutParams.width = (int)alertWidth;
         alertLinearLayout.setLayoutParams(alertLayoutParams);
@@ -82,15 +82,12 @@ public class CustomAlertActivity extends AppCompatActivity {
 
                         if(result.equalsIgnoreCase("OK"))
                         {
-                            Intent data = new Intent();
-                            setResult(RESULT_OK, data);
+                            setResult(RESULT_OK, new Intent());
 
                         }
                         else
                         {
-                            Intent data = new Intent();
-
-                            setResult(RESULT_CANCELED, data);
+                            setResult(RESULT_CANCELED, new Intent());
                         }
                         finish();
                         overridePendingTransition (R.anim.activity_no_animation, R.anim.hide_with_alpha);

@@ -51,16 +51,16 @@ public class CustomAlertActivityTest {
 
     @Test
     public void downloadReplacesTheOldDatabaseWithTheServedBytes() throws Exception {
-        byte[] served = "SQLite format 3 bible".getBytes("UTF-8");
-        File file = new File(this.served.getRoot(), "media/etc/app_bible.db");
+        byte[] servedBytes = "SQLite format 3 bible".getBytes("UTF-8");
+        File file = new File(served.getRoot(), "media/etc/app_bible.db");
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), served);
+        Files.write(file.toPath(), servedBytes);
         writeOldDatabase();
 
         CustomAlertActivity activity = StartApp.startBibleDownload();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertArrayEquals(served, Files.readAllBytes(database.toPath()));
+        assertArrayEquals(servedBytes, Files.readAllBytes(database.toPath()));
     }
 
     @Test
